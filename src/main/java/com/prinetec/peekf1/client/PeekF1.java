@@ -1,5 +1,7 @@
 package com.prinetec.peekf1.client;
 
+import com.prinetec.betterf1.client.HUDState;
+
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;

@@ -1,5 +1,7 @@
 package com.prinetec.peekf1.client;
 
+import com.prinetec.betterf1.client.HUDState;
+
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.keybinding.v1.KeyBindingHelper;

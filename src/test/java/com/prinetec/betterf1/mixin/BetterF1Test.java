@@ -1,0 +1,62 @@
+package com.prinetec.betterf1.mixin;
+
+import static com.prinetec.betterf1.client.HUDState.ALL_HIDDEN;
+import static com.prinetec.betterf1.client.HUDState.ALL_VISIBLE;
+import static com.prinetec.betterf1.client.HUDState.NO_HUD;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import com.prinetec.betterf1.client.BetterF1Client;
+import com.prinetec.betterf1.client.HUDState;
+
+import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
+import net.minecraft.class_304;
+import net.minecraft.class_310;
+import net.minecraft.client.main.Main;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+class BetterF1Test {
+    static final class_310 client = new class_310();
+
+    @BeforeAll
+    static void start() throws Exception {
+        Main.load().onInitializeClient();
+    }
+
+    static HUDState tick(HUDState realState, boolean altHeld) {
+        BetterF1Client.realState = realState;
+        class_304.method_1416(342, altHeld);
+        ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(client);
+        return BetterF1Client.state;
+    }
+
+    @Test
+    void leftAltShowsHiddenHudUntilLetGo() {
+        for (HUDState realState : new HUDState[] {NO_HUD, ALL_HIDDEN}) {
+            assertEquals(ALL_VISIBLE, tick(realState, true));
+            assertEquals(realState, tick(realState, false));
+        }
+        assertEquals(ALL_VISIBLE, tick(ALL_VISIBLE, true));
+    }
+
+    @Test
+    void isHiddenIsFalseOnlyInNoHud() {
+        BetterF1Client.state = NO_HUD;
+        assertEquals(false, BetterF1Client.isHidden(true));
+        BetterF1Client.state = ALL_HIDDEN;
+        assertEquals(true, BetterF1Client.isHidden(true));
+        assertEquals(false, BetterF1Client.isHidden(false));
+    }
+
+    @Test
+    void frameHidesHandOnlyInAllHidden() throws Exception {
+        GameRendererMixin renderer = new GameRendererMixin();
+        renderer.field_4015 = client;
+        for (HUDState state : HUDState.values()) {
+            BetterF1Client.state = state;
+            Main.hook(renderer, "onRenderHand1", 1f, 0L);
+            assertEquals(state == ALL_HIDDEN, client.field_1690.field_1842, state.name());
+        }
+    }
+}
