@@ -3,6 +3,7 @@ package net.minecraft.client.main;
 
 import com.prinetec.betterf1.client.BetterF1Client;
 import com.prinetec.betterf1.mixin.GameRendererMixin;
+import com.prinetec.betterf1.mixin.KeyboardMixin;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -20,6 +21,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 public class Main {
     public static void main(String[] args) throws Exception {
         class_310 client = new class_310();
+        KeyboardMixin keyboard = new KeyboardMixin();
         GameRendererMixin renderer = new GameRendererMixin();
         Field field = GameRendererMixin.class.getDeclaredField("field_4015");
         field.setAccessible(true);
@@ -29,6 +31,7 @@ public class Main {
             switch (word) {
                 case "alt" -> class_304.method_1416(342, true);
                 case "release" -> class_304.method_1416(342, false);
+                case "f1" -> hook(keyboard, "onKey", 0L, 290, 59, 1, 0);
                 default -> throw new IllegalArgumentException(word);
             }
             ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(client);

@@ -41,6 +41,19 @@ class BetterF1Test {
     }
 
     @Test
+    void f1PressStepsRealState() throws Exception {
+        KeyboardMixin keyboard = new KeyboardMixin();
+        BetterF1Client.realState = ALL_VISIBLE;
+        for (HUDState next : new HUDState[] {NO_HUD, ALL_HIDDEN, ALL_VISIBLE}) {
+            Main.hook(keyboard, "onKey", 0L, 290, 59, 1, 0);
+            assertEquals(next, BetterF1Client.realState);
+        }
+        Main.hook(keyboard, "onKey", 0L, 290, 59, 0, 0);
+        Main.hook(keyboard, "onKey", 0L, 291, 60, 1, 0);
+        assertEquals(ALL_VISIBLE, BetterF1Client.realState);
+    }
+
+    @Test
     void isHiddenIsFalseOnlyInNoHud() {
         BetterF1Client.state = NO_HUD;
         assertEquals(false, BetterF1Client.isHidden(true));
