@@ -33,5 +33,6 @@ public class GameRendererMixin {
 
     @Inject(at = @At("TAIL"), method = "renderWorld")
     private void onRenderHand2(CallbackInfo ci) {
+        field_4015.field_1690.field_1842 = BetterF1Client.state != HUDState.ALL_VISIBLE;
     }
 }

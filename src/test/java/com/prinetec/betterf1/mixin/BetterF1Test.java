@@ -63,13 +63,15 @@ class BetterF1Test {
     }
 
     @Test
-    void frameHidesHandOnlyInAllHidden() throws Exception {
+    void frameHidesHandInAllHiddenAndHudUnlessAllVisible() throws Exception {
         GameRendererMixin renderer = new GameRendererMixin();
         renderer.field_4015 = client;
         for (HUDState state : HUDState.values()) {
             BetterF1Client.state = state;
             Main.hook(renderer, "onRenderHand1", 1f, 0L);
             assertEquals(state == ALL_HIDDEN, client.field_1690.field_1842, state.name());
+            Main.hook(renderer, "onRenderHand2");
+            assertEquals(state != ALL_VISIBLE, client.field_1690.field_1842, state.name());
         }
     }
 }
