@@ -10,6 +10,7 @@ import net.minecraft.class_3675;
 
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
+import org.lwjgl.glfw.GLFW;
 
 @Environment(EnvType.CLIENT)
 public class BetterF1Client implements ClientModInitializer {
@@ -39,11 +40,10 @@ public class BetterF1Client implements ClientModInitializer {
     public void onInitializeClient() {
         LOGGER.debug(MOD_NAME + " initialized");
 
-        // 342 = left Alt
         showHudKey = KeyBindingHelper.registerKeyBinding(new class_304(
                 "key.betterf1.show_hud",
                 class_3675.class_307.field_1668,
-                342,
+                GLFW.GLFW_KEY_LEFT_ALT,
                 "category.betterf1"));
 
         // State is recomputed every tick from realState. While realState is NO_HUD or ALL_HIDDEN

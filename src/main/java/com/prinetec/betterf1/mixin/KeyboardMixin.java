@@ -7,6 +7,7 @@ import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
 import net.minecraft.class_309;
 
+import org.lwjgl.glfw.GLFW;
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
@@ -18,8 +19,7 @@ public class KeyboardMixin {
 
     @Inject(at = @At("HEAD"), method = "onKey")
     private void onKey(long window, int key, int scancode, int action, int modifiers, CallbackInfo ci) {
-        // 290 = F1, 1 = press
-        if (key == 290 && action == 1) {
+        if (key == GLFW.GLFW_KEY_F1 && action == GLFW.GLFW_PRESS) {
             HUDState[] states = HUDState.values();
             BetterF1Client.realState = states[(BetterF1Client.realState.ordinal() + 1) % states.length];
         }

@@ -10,6 +10,8 @@ import net.fabricmc.fabric.api.client.keybinding.v1.KeyBindingHelper;
 import net.minecraft.class_304;
 import net.minecraft.class_3675;
 
+import org.lwjgl.glfw.GLFW;
+
 @Environment(EnvType.CLIENT)
 public class PeekF1 implements ClientModInitializer {
     public static HUDState state = HUDState.ALL_VISIBLE;
@@ -25,7 +27,7 @@ public class PeekF1 implements ClientModInitializer {
         showHudKey = KeyBindingHelper.registerKeyBinding(new class_304(
             "key.peekf1.show_hud",
             class_3675.class_307.field_1668,
-            342,
+            GLFW.GLFW_KEY_LEFT_ALT,
             "category.peekf1"
         ));
 
