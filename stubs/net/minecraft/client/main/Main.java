@@ -35,9 +35,9 @@ public class Main {
                 default -> throw new IllegalArgumentException(word);
             }
             ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(client);
-            hook(renderer, "onRenderHand1", 1f, 0L);
+            hook(renderer, "onRenderWorldHead", 1f, 0L);
             String hand = client.field_1690.field_1842 ? "hidden" : "shown";
-            hook(renderer, "onRenderHand2");
+            hook(renderer, "onRenderWorldTail");
             String hud = client.field_1690.field_1842 ? "hidden" : "shown";
             System.out.println(word + ": realState " + BetterF1Client.realState + ", state "
                     + BetterF1Client.state + ", hand " + hand + ", HUD " + hud);

@@ -24,7 +24,7 @@ public class GameRendererMixin {
     class_310 field_4015;
 
     @Inject(at = @At("HEAD"), method = "renderWorld")
-    private void onRenderHand1(float tickDelta, long limitTime, CallbackInfo ci) {
+    private void onRenderWorldHead(float tickDelta, long limitTime, CallbackInfo ci) {
         // This runs at the start of every renderWorld call, so field_1842 is rewritten each frame.
         // It is true only for ALL_HIDDEN and false for every other state, replacing any value set
         // elsewhere.
@@ -32,7 +32,7 @@ public class GameRendererMixin {
     }
 
     @Inject(at = @At("TAIL"), method = "renderWorld")
-    private void onRenderHand2(CallbackInfo ci) {
+    private void onRenderWorldTail(CallbackInfo ci) {
         field_4015.field_1690.field_1842 = BetterF1Client.state != HUDState.ALL_VISIBLE;
     }
 }

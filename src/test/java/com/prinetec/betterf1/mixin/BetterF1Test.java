@@ -68,9 +68,9 @@ class BetterF1Test {
         renderer.field_4015 = client;
         for (HUDState state : HUDState.values()) {
             BetterF1Client.state = state;
-            Main.hook(renderer, "onRenderHand1", 1f, 0L);
+            Main.hook(renderer, "onRenderWorldHead", 1f, 0L);
             assertEquals(state == ALL_HIDDEN, client.field_1690.field_1842, state.name());
-            Main.hook(renderer, "onRenderHand2");
+            Main.hook(renderer, "onRenderWorldTail");
             assertEquals(state != ALL_VISIBLE, client.field_1690.field_1842, state.name());
         }
     }
