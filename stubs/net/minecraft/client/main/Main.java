@@ -16,6 +16,7 @@ import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.minecraft.class_304;
 import net.minecraft.class_310;
 
+import org.lwjgl.glfw.GLFW;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 public class Main {
@@ -29,9 +30,9 @@ public class Main {
         load().onInitializeClient();
         for (String word : args) {
             switch (word) {
-                case "alt" -> class_304.method_1416(342, true);
-                case "release" -> class_304.method_1416(342, false);
-                case "f1" -> hook(keyboard, "onKey", 0L, 290, 59, 1, 0);
+                case "alt" -> class_304.method_1416(GLFW.GLFW_KEY_LEFT_ALT, true);
+                case "release" -> class_304.method_1416(GLFW.GLFW_KEY_LEFT_ALT, false);
+                case "f1" -> hook(keyboard, "onKey", 0L, GLFW.GLFW_KEY_F1, 59, GLFW.GLFW_PRESS, 0);
                 default -> throw new IllegalArgumentException(word);
             }
             ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(client);

@@ -15,6 +15,7 @@ import net.minecraft.client.main.Main;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.lwjgl.glfw.GLFW;
 
 class BetterF1Test {
     static final class_310 client = new class_310();
@@ -26,7 +27,7 @@ class BetterF1Test {
 
     static HUDState tick(HUDState realState, boolean altHeld) {
         BetterF1Client.realState = realState;
-        class_304.method_1416(342, altHeld);
+        class_304.method_1416(GLFW.GLFW_KEY_LEFT_ALT, altHeld);
         ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(client);
         return BetterF1Client.state;
     }
@@ -45,11 +46,11 @@ class BetterF1Test {
         KeyboardMixin keyboard = new KeyboardMixin();
         BetterF1Client.realState = ALL_VISIBLE;
         for (HUDState next : new HUDState[] {NO_HUD, ALL_HIDDEN, ALL_VISIBLE}) {
-            Main.hook(keyboard, "onKey", 0L, 290, 59, 1, 0);
+            Main.hook(keyboard, "onKey", 0L, GLFW.GLFW_KEY_F1, 59, GLFW.GLFW_PRESS, 0);
             assertEquals(next, BetterF1Client.realState);
         }
-        Main.hook(keyboard, "onKey", 0L, 290, 59, 0, 0);
-        Main.hook(keyboard, "onKey", 0L, 291, 60, 1, 0);
+        Main.hook(keyboard, "onKey", 0L, GLFW.GLFW_KEY_F1, 59, GLFW.GLFW_RELEASE, 0);
+        Main.hook(keyboard, "onKey", 0L, GLFW.GLFW_KEY_F2, 60, GLFW.GLFW_PRESS, 0);
         assertEquals(ALL_VISIBLE, BetterF1Client.realState);
     }
 
