@@ -15,7 +15,7 @@ import org.lwjgl.glfw.GLFW;
 public class PeekF1Client implements ClientModInitializer {
     public static final String MOD_ID = "peekf1";
     public static final String MOD_NAME = "PeekF1";
-    public static final Logger LOGGER = LogManager.getLogger("PeekF1");
+    public static final Logger LOGGER = LogManager.getLogger(MOD_NAME);
 
     public static HUDState state = HUDState.ALL_VISIBLE;
     private static HUDState prevState = null;
@@ -37,7 +37,7 @@ public class PeekF1Client implements ClientModInitializer {
 
     @Override
     public void onInitializeClient() {
-        LOGGER.debug("PeekF1 initialized");
+        LOGGER.debug(MOD_NAME + " initialized");
 
         showHudKey = new class_304("key.peekf1.show_hud", class_3675.class_307.field_1668, GLFW.GLFW_KEY_LEFT_ALT, "category.peekf1");
         KeyBindingHelper.registerKeyBinding(showHudKey);
